@@ -1,0 +1,6 @@
+// 替身:Minecraft 的聊天文本
+package net.minecraft.network.chat;
+
+public record Component(String getString) {
+    public static Component literal(String text) { return new Component(text); }
+}

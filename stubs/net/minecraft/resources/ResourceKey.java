@@ -1,0 +1,7 @@
+// 替身:Minecraft 的资源键
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {
+    public static <T> ResourceKey<T> create(ResourceKey<T> registry, ResourceLocation location) { return new ResourceKey<>(location); }
+    public String toString() { return location.toString(); }
+}

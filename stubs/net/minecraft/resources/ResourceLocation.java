@@ -1,0 +1,8 @@
+// 替身:Minecraft 的资源位置 namespace:path
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+    public String toString() { return namespace + ":" + path; }
+}

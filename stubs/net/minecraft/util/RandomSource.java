@@ -1,0 +1,9 @@
+// 替身:Minecraft 的随机源
+package net.minecraft.util;
+
+import java.util.Random;
+
+public final class RandomSource extends Random {
+    private RandomSource(long seed) { super(seed); }
+    public static RandomSource create(long seed) { return new RandomSource(seed); }
+}

@@ -1,0 +1,9 @@
+// 替身:Minecraft 的地物放置上下文
+package net.minecraft.world.level.levelgen.feature;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+
+public record FeaturePlaceContext<FC>(WorldGenLevel level, RandomSource random, BlockPos origin) {
+}
