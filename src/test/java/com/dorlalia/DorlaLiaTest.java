@@ -135,7 +135,7 @@ class DorlaLiaTest {
         fill(new BlockPos(4, 65, -4), new BlockPos(4, 68, -4), Blocks.DIRT.defaultBlockState());
         ServerLevel steep = level;
         level = ExampleServer.flatWorld();
-        fill(new BlockPos(-4, 65, 4), new BlockPos(-4, 66, 4), WATER);
+        level.setBlock(new BlockPos(-4, 65, 4), WATER, 3); // 一格深的水
         for (ServerLevel world : List.of(steep, level)) {
             level = world;
             List<BlockPos> around = BlockPos.betweenClosed(ORIGIN.offset(-5, -1, -5), ORIGIN.offset(5, 4, 5));

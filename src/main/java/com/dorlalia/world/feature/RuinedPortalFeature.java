@@ -72,7 +72,7 @@ public class RuinedPortalFeature extends Feature<NoneFeatureConfiguration> {
             for (int dz = -ext; dz <= ext; dz++) {
                 int floorY = level.getHeight(Heightmap.Types.OCEAN_FLOOR, origin.getX() + dx, origin.getZ() + dz);
                 if (Math.abs(floorY - cy) > 3) return false;
-                if (level.getBlockState(new BlockPos(origin.getX() + dx, floorY, origin.getZ() + dz).above())
+                if (level.getBlockState(new BlockPos(origin.getX() + dx, floorY, origin.getZ() + dz))
                         .getFluidState().is(Fluids.WATER)) return false;
             }
         }
