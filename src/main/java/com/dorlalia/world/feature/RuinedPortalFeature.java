@@ -65,14 +65,13 @@ public class RuinedPortalFeature extends Feature<NoneFeatureConfiguration> {
         BlockPos base = ctx.origin();
 
         // 9×9 局部平坦 + 水体兜底校验
-        BlockPos origin = ctx.origin();
-        int cy = origin.getY();
+        int cy = base.getY();
         final int ext = 4;
         for (int dx = -ext; dx <= ext; dx++) {
             for (int dz = -ext; dz <= ext; dz++) {
-                int floorY = level.getHeight(Heightmap.Types.OCEAN_FLOOR, origin.getX() + dx, origin.getZ() + dz);
+                int floorY = level.getHeight(Heightmap.Types.OCEAN_FLOOR, base.getX() + dx, base.getZ() + dz);
                 if (Math.abs(floorY - cy) > 3) return false;
-                if (level.getBlockState(new BlockPos(origin.getX() + dx, floorY, origin.getZ() + dz))
+                if (level.getBlockState(new BlockPos(base.getX() + dx, floorY, base.getZ() + dz))
                         .getFluidState().is(Fluids.WATER)) return false;
             }
         }
