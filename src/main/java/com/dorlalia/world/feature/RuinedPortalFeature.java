@@ -150,7 +150,7 @@ public class RuinedPortalFeature extends Feature<NoneFeatureConfiguration> {
         level.setBlock(chestBase, ancientBricks[rand.nextInt(ancientBricks.length)].defaultBlockState(), 3);
         fillBelowToSolid(level, chestBase);
         BlockPos chestPos = chestBase.above();
-        BlockState chestState = ((ChestBlock) TFBlocks.TWILIGHT_OAK_CHEST.get()).defaultBlockState();
+        BlockState chestState = TFBlocks.TWILIGHT_OAK_CHEST.get().defaultBlockState();
         if (chestState.hasProperty(ChestBlock.FACING)) {
             chestState = chestState.setValue(ChestBlock.FACING, Direction.WEST); // 朝西
         }
