@@ -161,8 +161,8 @@ public final class ModCommands {
         return bp.getX() + "," + bp.getY() + "," + bp.getZ();
     }
 
-    private static String blockName(BlockState p) {
+    private static String blockName(BlockState state) {
         // 去掉 "block.minecraft." / "block." 前缀
-        return p.getBlock().getDescriptionId().replace("block.minecraft.", "").replace("block.", "");
+        return state.getBlock().getDescriptionId().replace("block.minecraft.", "").replace("block.", "");
     }
 }
